@@ -1,0 +1,18 @@
+package com.brisalix.acallertune.new1;
+
+/**
+ * The index is set first, because openLanguageLink reads languageIndex. This listener uses 14.
+ */
+class OdiaClickListener implements android.view.View.OnClickListener {
+
+    final Setjt_Openwe openwe;
+
+    OdiaClickListener(Setjt_Openwe openwe) {
+        this.openwe = openwe;
+    }
+    @Override
+    public void onClick(android.view.View v) {
+        openwe.languageIndex = 14;
+        openwe.openLanguageLink();
+    }
+}
