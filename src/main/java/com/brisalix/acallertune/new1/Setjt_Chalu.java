@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -79,7 +80,7 @@ public class Setjt_Chalu extends AppCompatActivity
     private void loadNativeAd()
     {
         nativeAd = new NativeAd(this, getResources().getString(R.string.native_add));
-        nativeAd.setAdListener(new ChaluNativeAdListener(this));
+        nativeAd.setAdListener(new NativeAdLoadListener(this));
 
         nativeAd.loadAd();
     }
@@ -276,14 +277,19 @@ public class Setjt_Chalu extends AppCompatActivity
     class ShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-
+            // Shares the app's store page as plain text through the system chooser.
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(shareIntent, shareText.getText()));
         }
     }
 
     class RateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-
+            // Opens the app's page in the store app.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         }
     }
 

@@ -73,14 +73,14 @@ public class Setjt_Openwe extends AppCompatActivity
 
     private void loadNativeBannerAd() {
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner));
-        nativeBannerAd.setAdListener(new OpenweNativeBannerAdListener(this));
+        nativeBannerAd.setAdListener(new NativeBannerListener(this));
 
         nativeBannerAd.loadAd();
     }
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add3));
-        interstitialAd.setAdListener(new OpenweInterstitialAdListener(this));
+        interstitialAd.setAdListener(new ExitInterstitialListener(this));
         interstitialAd.loadAd();
     }
 
@@ -283,12 +283,12 @@ public class Setjt_Openwe extends AppCompatActivity
         noButton = (Button) exitDialog.findViewById(R.id.no_od);
         exitAdContainer = (LinearLayout) exitDialog.findViewById(R.id.add_ll_od);
 
-        yesButton.setOnClickListener(new OpenweYesClickListener(this));
-        noButton.setOnClickListener(new OpenweNoClickListener(this));
+        yesButton.setOnClickListener(new ExitYesClickListener(this));
+        noButton.setOnClickListener(new ExitNoClickListener(this));
 
         // The dialog's native ad starts loading when the dialog is built, before it is ever shown.
         nativeAd = new NativeAd(this, getResources().getString(R.string.native_add));
-        nativeAd.setAdListener(new OpenweNativeAdListener(this));
+        nativeAd.setAdListener(new ExitNativeAdListener(this));
         nativeAd.loadAd();
     }
 

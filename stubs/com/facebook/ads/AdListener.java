@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad network's SDK: the callbacks that every ad listener has.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
