@@ -7,14 +7,11 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd extends LoadableAd {
-    private InterstitialAdListener listener;
-
     public InterstitialAd(Context context, String placementId) {
         super(context);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
         adListener = listener;
     }
 
@@ -22,6 +19,7 @@ public class InterstitialAd extends LoadableAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                InterstitialAdListener listener = (InterstitialAdListener) adListener;
                 listener.onInterstitialDisplayed(InterstitialAd.this);
                 listener.onInterstitialDismissed(InterstitialAd.this);
             }
