@@ -7,6 +7,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd extends LoadableAd {
+
     public InterstitialAd(Context context, String placementId) {
         super(context);
     }
