@@ -28,4 +28,7 @@ public class AdView extends TextView implements Ad {
      */
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

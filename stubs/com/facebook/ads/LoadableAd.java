@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad network's SDK: loads an ad for its listener. The answer comes later on the
- * main looper, never inside loadAd: onAdLoaded with a connected network, else onError.
+ * main looper, never inside loadAd: onAdLoaded with a connected network, else onError. After
+ * destroy() no answer still pending comes.
  */
 package com.facebook.ads;
 
@@ -32,5 +33,9 @@ abstract class LoadableAd implements Ad {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -86,7 +86,11 @@ public class Setjt_Chalu extends AppCompatActivity
     }
 
     private void loadInterstitialAd() {
-        // Each tap builds and loads a new interstitial, so repeated taps start separate loads.
+        // Each tap builds and loads a new interstitial; the one before it is destroyed, so only the
+        // last tap's load answers.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add1));
 
         InterstitialAdListener adListener = new InterstitialListener();
@@ -258,6 +262,17 @@ public class Setjt_Chalu extends AppCompatActivity
         // super is not called, so the back key never closes this activity directly; it only opens
         // the exit dialog.
         exitDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        nativeAd.destroy();
+        exitNativeAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     class StartClickListener implements View.OnClickListener {

@@ -79,6 +79,9 @@ public class Setjt_Openwe extends AppCompatActivity
     }
 
     private void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add3));
         interstitialAd.setAdListener(new ExitInterstitialListener(this));
         interstitialAd.loadAd();
@@ -97,7 +100,8 @@ public class Setjt_Openwe extends AppCompatActivity
         // The view intent is built before the interstitial load starts, so it already holds the
         // chosen language's link while that load is in progress.
         openIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(languageUrls[languageIndex]));
-        // Each call builds and loads a fresh interstitial, so repeated taps start separate loads.
+        // Each call builds and loads a fresh interstitial and destroys the one before it, so only
+        // the last tap's load answers.
         loadInterstitialAd();
     }
 
@@ -193,6 +197,20 @@ public class Setjt_Openwe extends AppCompatActivity
         // instead of opening exitDialog.
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        nativeAd.destroy();
+        bannerAd1.destroy();
+        bannerAd2.destroy();
+        bannerAd3.destroy();
+        bannerAd4.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     class BackClickListener implements View.OnClickListener {

@@ -169,9 +169,13 @@ public class Setjt_Polisi extends AppCompatActivity {
     }
 
     /**
-     * Each tap builds a fresh InterstitialAd and replaces the field that the listener reads.
+     * Each tap builds a fresh InterstitialAd and replaces the field that the listener reads. The
+     * one it replaces is destroyed, so only the last tap's load answers.
      */
     private void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add2));
         // Create the listener for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialResultListener();
@@ -238,6 +242,16 @@ public class Setjt_Polisi extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        bannerAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("NewApi")

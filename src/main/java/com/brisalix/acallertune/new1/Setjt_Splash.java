@@ -19,6 +19,10 @@ public class Setjt_Splash extends AppCompatActivity {
      */
     private final int splashDelay = 3000;
 
+    // The Handler uses the main looper here, so the task runs on the UI thread.
+    private final Handler handler = new Handler();
+    private final DelayedStartTask delayedStartTask = new DelayedStartTask();
+
     class DelayedStartTask implements Runnable {
         @Override
         public void run() {
@@ -39,7 +43,13 @@ public class Setjt_Splash extends AppCompatActivity {
         AdSettings.addTestDevice("TEST_DEVICE_HASH_2");
         AdSettings.addTestDevice("TEST_DEVICE_HASH_3");
 
-        // The Handler uses the main looper here, so the task runs on the UI thread.
-        new Handler().postDelayed(new DelayedStartTask(), splashDelay);
+        handler.postDelayed(delayedStartTask, splashDelay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early, such as with back, cancels the start of the home screen.
+        handler.removeCallbacks(delayedStartTask);
+        super.onDestroy();
     }
 }
