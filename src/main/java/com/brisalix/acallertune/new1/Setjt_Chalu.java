@@ -161,20 +161,20 @@ public class Setjt_Chalu extends AppCompatActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_setjt__chalu);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar_setc);
+        progressBar = findViewById(R.id.progressBar_setc);
         progressBar.setVisibility(View.INVISIBLE);
-        startText =(TextView)findViewById(R.id.tv_start);
-        shareText =(TextView)findViewById(R.id.tv_share);
-        startAdContainer = (LinearLayout) findViewById(R.id.add_ll_setc);
-        progressText = (TextView) findViewById (R.id.tv_pb_setc);
+        startText = findViewById(R.id.tv_start);
+        shareText = findViewById(R.id.tv_share);
+        startAdContainer = findViewById(R.id.add_ll_setc);
+        progressText = findViewById(R.id.tv_pb_setc);
         progressText.setVisibility(View.INVISIBLE);
 
-        bannerAdsContainer = (LinearLayout) findViewById(R.id.banner_ads_setc);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_ll_setc);
+        bannerAdsContainer = findViewById(R.id.banner_ads_setc);
+        bannerContainer = findViewById(R.id.banner_ll_setc);
 
-        progressLayout = (LinearLayout) findViewById(R.id.ll_pd_setc);
+        progressLayout = findViewById(R.id.ll_pd_setc);
         progressLayout.setVisibility(View.INVISIBLE);
-        mainProgressLayout = (LinearLayout) findViewById(R.id.ll_main_pd_setc);
+        mainProgressLayout = findViewById(R.id.ll_main_pd_setc);
         mainProgressLayout.setVisibility(View.INVISIBLE);
 
         loadNativeAd();
@@ -200,9 +200,9 @@ public class Setjt_Chalu extends AppCompatActivity
         exitDialog.setCanceledOnTouchOutside(false);
         exitDialog.setCancelable(true);
 
-        yesButton = (Button) exitDialog.findViewById(R.id.yes_ed);
-        rateButton = (Button)exitDialog.findViewById(R.id.rate_ed);
-        exitAdContainer = (LinearLayout) exitDialog.findViewById(R.id.add_ll_ed);
+        yesButton = exitDialog.findViewById(R.id.yes_ed);
+        rateButton = exitDialog.findViewById(R.id.rate_ed);
+        exitAdContainer = exitDialog.findViewById(R.id.add_ll_ed);
 
         yesButton.setOnClickListener(new HomeClickListener());
         rateButton.setOnClickListener(new RateClickListener());
@@ -227,7 +227,7 @@ public class Setjt_Chalu extends AppCompatActivity
         public void onAdLoaded(Ad ad) {
             // The ad is inserted only once it has loaded. The border is added at the same time, so
             // on error the dialog shows with no ad and no border.
-            LinearLayout nativeAdLayout = (LinearLayout) exitDialog.findViewById(R.id.native_main_container_ed);
+            LinearLayout nativeAdLayout = exitDialog.findViewById(R.id.native_main_container_ed);
             View adView = NativeAdView.render(Setjt_Chalu.this, exitNativeAd, NativeAdView.Type.HEIGHT_300);
             nativeAdLayout.addView(adView);
             exitAdContainer.setBackgroundResource(R.drawable.ads_border);

@@ -114,49 +114,49 @@ public class Setjt_Openwe extends AppCompatActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_setjt__openwe);
 
-        hindiButton = (Button) findViewById(R.id.btn_hindi);
-        englishButton = (Button) findViewById(R.id.btn_english);
-        tamilButton = (Button) findViewById(R.id.btn_tamil);
-        teluguButton = (Button) findViewById(R.id.btn_telugu);
-        punjabiButton = (Button) findViewById(R.id.btn_punjabi);
-        marathiButton = (Button) findViewById(R.id.btn_marathi);
-        gujaratiButton = (Button) findViewById(R.id.btn_gujarati);
-        bengaliButton = (Button) findViewById(R.id.btn_bengali);
-        kannadaButton = (Button) findViewById(R.id.btn_kannada);
-        bhojpuriButton = (Button) findViewById(R.id.btn_bhojpuri);
-        malayalamButton = (Button) findViewById(R.id.btn_malayalam);
-        urduButton = (Button) findViewById(R.id.btn_urdu);
-        haryanviButton = (Button) findViewById(R.id.btn_haryanvi);
-        rajasthaniButton = (Button) findViewById(R.id.btn_rajasthani);
-        odiaButton = (Button) findViewById(R.id.btn_odia);
-        assameseButton = (Button) findViewById(R.id.btn_assamese);
+        hindiButton = findViewById(R.id.btn_hindi);
+        englishButton = findViewById(R.id.btn_english);
+        tamilButton = findViewById(R.id.btn_tamil);
+        teluguButton = findViewById(R.id.btn_telugu);
+        punjabiButton = findViewById(R.id.btn_punjabi);
+        marathiButton = findViewById(R.id.btn_marathi);
+        gujaratiButton = findViewById(R.id.btn_gujarati);
+        bengaliButton = findViewById(R.id.btn_bengali);
+        kannadaButton = findViewById(R.id.btn_kannada);
+        bhojpuriButton = findViewById(R.id.btn_bhojpuri);
+        malayalamButton = findViewById(R.id.btn_malayalam);
+        urduButton = findViewById(R.id.btn_urdu);
+        haryanviButton = findViewById(R.id.btn_haryanvi);
+        rajasthaniButton = findViewById(R.id.btn_rajasthani);
+        odiaButton = findViewById(R.id.btn_odia);
+        assameseButton = findViewById(R.id.btn_assamese);
 
-        backButton = (ImageView) findViewById(R.id.iv_back_seto);
-        headerText = (TextView) findViewById(R.id.tv_head_seto);
+        backButton = findViewById(R.id.iv_back_seto);
+        headerText = findViewById(R.id.tv_head_seto);
 
-        nativeBannerLayout = (LinearLayout) findViewById(R.id.add_nb_seto);
-        nativeBannerContainer = (LinearLayout) findViewById(R.id.native_banner_container_seto);
+        nativeBannerLayout = findViewById(R.id.add_nb_seto);
+        nativeBannerContainer = findViewById(R.id.native_banner_container_seto);
 
-        bannerAdsContainer1 = (LinearLayout) findViewById(R.id.banner_ads1_seto);
-        bannerContainer1 = (LinearLayout) findViewById(R.id.banner_ll1_seto);
+        bannerAdsContainer1 = findViewById(R.id.banner_ads1_seto);
+        bannerContainer1 = findViewById(R.id.banner_ll1_seto);
 
-        bannerAdsContainer2 = (LinearLayout) findViewById(R.id.banner_ads2_seto);
-        bannerContainer2 = (LinearLayout) findViewById(R.id.banner_ll2_seto);
+        bannerAdsContainer2 = findViewById(R.id.banner_ads2_seto);
+        bannerContainer2 = findViewById(R.id.banner_ll2_seto);
 
-        bannerAdsContainer3 = (LinearLayout) findViewById(R.id.banner_ads3_seto);
-        bannerContainer3 = (LinearLayout) findViewById(R.id.banner_ll3_seto);
+        bannerAdsContainer3 = findViewById(R.id.banner_ads3_seto);
+        bannerContainer3 = findViewById(R.id.banner_ll3_seto);
 
-        bannerAdsContainer4 = (LinearLayout) findViewById(R.id.banner_ads4_seto);
-        bannerContainer4 = (LinearLayout) findViewById(R.id.banner_ll4_seto);
+        bannerAdsContainer4 = findViewById(R.id.banner_ads4_seto);
+        bannerContainer4 = findViewById(R.id.banner_ll4_seto);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar_seto);
+        progressBar = findViewById(R.id.progressBar_seto);
         // The progress views start hidden and are shown only by openLanguageLink.
         progressBar.setVisibility(View.INVISIBLE);
-        progressText = (TextView) findViewById (R.id.tv_pb_seto);
+        progressText = findViewById(R.id.tv_pb_seto);
         progressText.setVisibility(View.INVISIBLE);
-        progressLayout = (LinearLayout) findViewById(R.id.ll_pd_seto);
+        progressLayout = findViewById(R.id.ll_pd_seto);
         progressLayout.setVisibility(View.INVISIBLE);
-        mainProgressLayout = (LinearLayout) findViewById(R.id.ll_main_pd_seto);
+        mainProgressLayout = findViewById(R.id.ll_main_pd_seto);
         mainProgressLayout.setVisibility(View.INVISIBLE);
 
         // One native banner and four standard banners load on every creation, all four banners
@@ -297,9 +297,9 @@ public class Setjt_Openwe extends AppCompatActivity
         exitDialog.setCanceledOnTouchOutside(false);
         exitDialog.setCancelable(true);
 
-        yesButton = (Button) exitDialog.findViewById(R.id.yes_od);
-        noButton = (Button) exitDialog.findViewById(R.id.no_od);
-        exitAdContainer = (LinearLayout) exitDialog.findViewById(R.id.add_ll_od);
+        yesButton = exitDialog.findViewById(R.id.yes_od);
+        noButton = exitDialog.findViewById(R.id.no_od);
+        exitAdContainer = exitDialog.findViewById(R.id.add_ll_od);
 
         yesButton.setOnClickListener(new ExitYesClickListener(this));
         noButton.setOnClickListener(new ExitNoClickListener(this));
