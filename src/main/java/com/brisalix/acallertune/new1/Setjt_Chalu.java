@@ -92,9 +92,7 @@ public class Setjt_Chalu extends AppCompatActivity
         }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add1));
 
-        InterstitialAdListener adListener = new InterstitialListener();
-
-        interstitialAd.setAdListener(adListener);
+        interstitialAd.setAdListener(new InterstitialListener());
         interstitialAd.loadAd();
     }
 

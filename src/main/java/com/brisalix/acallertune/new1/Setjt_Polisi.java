@@ -117,8 +117,7 @@ public class Setjt_Polisi extends AppCompatActivity {
      */
     private void loadNativeBannerAd() {
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner));
-        NativeAdListener nativeAdListener = new Setjt_Polisi.NativeBannerLoadListener();
-        nativeBannerAd.setAdListener(nativeAdListener);
+        nativeBannerAd.setAdListener(new NativeBannerLoadListener());
         nativeBannerAd.loadAd();
     }
 
@@ -177,10 +176,7 @@ public class Setjt_Polisi extends AppCompatActivity {
             interstitialAd.destroy();
         }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add2));
-        // Create the listener for the Interstitial Ad
-        InterstitialAdListener interstitialAdListener = new InterstitialResultListener();
-        // set the interstitial ads listener using the next line of code
-        interstitialAd.setAdListener(interstitialAdListener);
+        interstitialAd.setAdListener(new InterstitialResultListener());
         // The ad is shown by the listener once it has loaded
         interstitialAd.loadAd();
     }
