@@ -20,8 +20,8 @@ class ExitNativeAdListener implements NativeAdListener {
     }
     @Override
     public void onAdLoaded(final Ad ad) {
-        LinearLayout addLayout = openwe.exitDialog.findViewById(R.id.native_main_container_od);
-        addLayout.addView(NativeAdView.render(openwe, openwe.nativeAd, NativeAdView.Type.HEIGHT_300));
+        LinearLayout nativeAdLayout = openwe.exitDialog.findViewById(R.id.native_main_container_od);
+        nativeAdLayout.addView(NativeAdView.render(openwe, openwe.nativeAd, NativeAdView.Type.HEIGHT_300));
         // The border is applied only after a successful load, so an unfilled slot shows no frame.
         openwe.exitAdContainer.setBackgroundResource(R.drawable.ads_border);
     }

@@ -25,8 +25,8 @@ class NativeAdLoadListener implements NativeAdListener {
         // Render the Native Ad Template
         View view = NativeAdView.render(chalu, chalu.nativeAd, NativeAdView.Type.HEIGHT_300);
 
-        LinearLayout addLayout = chalu.findViewById(R.id.native_main_container_setc);
-        addLayout.addView(view);
+        LinearLayout nativeAdLayout = chalu.findViewById(R.id.native_main_container_setc);
+        nativeAdLayout.addView(view);
         // The border is applied only after a successful load, so an unfilled slot shows no frame.
         chalu.startAdContainer.setBackgroundResource(R.drawable.ads_border);
     }
